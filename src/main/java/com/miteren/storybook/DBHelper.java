@@ -35,7 +35,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		
 		// DB_PATH and DB_NAME are static, so the most recently constructed helper sets them for
 		// every instance.
-		DB_PATH = "/data/data/" + context.getApplicationContext().getPackageName()+ "/databases/";
+		DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 	}
 
 	@Override

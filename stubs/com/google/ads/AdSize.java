@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's banner size (no ad network here): only the size the app asks for.
+package com.google.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width, height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
