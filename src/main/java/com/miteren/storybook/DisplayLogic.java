@@ -42,6 +42,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 	LinearLayout addlay;
 	String title,imagename;
 	private AdView adView;
+	private GestureDetector gestureDetector;
 
 	@Override
 	protected void onStart() {
@@ -75,6 +76,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ctx = this;
+		gestureDetector = new GestureDetector(this, this);
 
 		// Create the adView
 		adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
@@ -199,6 +201,11 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 		} catch (Exception e) {
 		}
 
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return gestureDetector.onTouchEvent(event);
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.AssetFileDescriptor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -90,5 +93,24 @@ public class ReaderTest {
 		View banner = ((android.view.ViewGroup) reader.findViewById(R.id.addlay)).getChildAt(0);
 		assertTrue(banner instanceof AdView);
 		assertTrue(banner.getHeight() > 0);
+	}
+
+	private void swipe(float fromX, float toX, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		reader.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		reader.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE,
+				(fromX + toX) / 2, (fromY + toY) / 2, 0));
+		reader.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, toY, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void swipesTurnPages() {
+		swipe(300, 50, 100, 100);
+		assertEquals(R.drawable.fox_2, shownPicture(reader));
+		swipe(50, 300, 100, 100);
+		assertEquals(R.drawable.fox_1, shownPicture(reader));
+		swipe(300, 50, 100, 400);
+		assertEquals(R.drawable.fox_1, shownPicture(reader));
 	}
 }
