@@ -2,6 +2,7 @@ package com.miteren.storybook;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -44,8 +45,8 @@ public class ZoozPaymentActivity extends Activity {
 		data.getStringExtra("com.zooz.android.lib.ZOOZ_TRANSACTION_ID") + "\n" +
 		"Display ID: " +
 		data.getStringExtra("com.zooz.android.lib.ZOOZ_TRANSACTION_DISPLAY_ID"));
-		// Global.isPaid lives only in memory. MainActivity.onCreate sets it again from the item
-		// table.
+		// updateDatabase saves Global.isPaid to the item table, where MainActivity.onCreate reads
+		// it again.
 		Global.isPaid=true;
 		updateDatabase();
 		break;
@@ -69,7 +70,19 @@ public class ZoozPaymentActivity extends Activity {
 	
 	private void updateDatabase()
 	{
-		
+		// createDataBase first, as the checkout screen may open before the home screen copied the
+		// bundled file.
+		try
+		{
+			DBHelper mydbhelper=new DBHelper(this,"app.db");
+			mydbhelper.createDataBase();
+			SQLiteDatabase wd=mydbhelper.getWritableDatabase();
+			wd.execSQL("Update item set paid=?;", new Object[]{Global.isPaid?"YES":"NO"});
+			wd.close();
+		}catch(Exception e)
+		{
+			Log.i("Getting error ",""+e.getMessage());
+		}
 	}
 	
 	
