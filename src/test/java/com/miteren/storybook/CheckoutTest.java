@@ -43,6 +43,7 @@ public class CheckoutTest {
 		Cursor c = db.rawQuery("Select * from item;", null);
 		c.moveToFirst();
 		String item = c.getString(0);
+		c.close();
 		db.close();
 		return item;
 	}

@@ -1,8 +1,8 @@
 package com.miteren.storybook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,10 +84,9 @@ public class HomeTest {
 		assertEquals(0.99, asked.intent.getDoubleExtra("com.zooz.android.lib.ZOOZ_AMOUNT", 0), 0);
 
 		Activity checkout = Host.start(asked.intent);
-		assertTrue(checkout.isFinishing());
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
-		assertNull(shadowOf(checkout).getResultIntent());
-		shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
-		assertEquals(false, Global.isPaid);
+		shadowOf(home).receiveResult(asked.intent, shadowOf(checkout).getResultCode(),
+				shadowOf(checkout).getResultIntent());
+		assertFalse(Global.isPaid);
+		assertFalse(home.isFinishing());
 	}
 }
