@@ -2,7 +2,6 @@ package com.miteren.storybook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.res.AssetFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.ads.AdView;
@@ -90,7 +90,7 @@ public class ReaderTest {
 
 	@Test
 	public void adBannerSitsInAddlay() {
-		View banner = ((android.view.ViewGroup) reader.findViewById(R.id.addlay)).getChildAt(0);
+		View banner = ((ViewGroup) reader.findViewById(R.id.addlay)).getChildAt(0);
 		assertTrue(banner instanceof AdView);
 		assertTrue(banner.getHeight() > 0);
 	}
