@@ -69,7 +69,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		player.reset();
+		player.start();
 	}
 
 	@Override
@@ -155,15 +155,19 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 
 	private void DispLogic() {
 
-		// Only the button at the reached end is hidden. Any middle page makes both buttons visible
-		// and enables both swipe directions again.
+		// Only the button at the reached end is hidden, and the other one shown. Any middle page
+		// makes both buttons visible and enables both swipe directions again.
 		if (current == 0) {
 
 			back.setVisibility(View.INVISIBLE);
 			isSwipLeft = false;
+			next.setVisibility(View.VISIBLE);
+			isSwipRight = true;
 		} else if (current == totalpage - 1) {
 			next.setVisibility(View.INVISIBLE);
 			isSwipRight = false;
+			back.setVisibility(View.VISIBLE);
+			isSwipLeft = true;
 		} else {
 			back.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
@@ -185,17 +189,20 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 	}
 
 	/**
-	 * Each call replaces player with a new MediaPlayer. Any failure, such as a missing mp3, is
-	 * swallowed, so the page still shows without sound.
+	 * Each call releases the old player and replaces it with a new MediaPlayer. Any failure, such as
+	 * a missing mp3, is swallowed, so the page still shows without sound.
 	 */
 	private void playSound() {
 		System.gc();
+		if (player != null)
+			player.release();
 		try {
+			player = new MediaPlayer();
 			AssetFileDescriptor afd = getAssets().openFd(
 					"sounds/" + imagename + "_" + (current + 1) + ".mp3");
-			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			player.prepare();
 			player.start();
 		} catch (Exception e) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -78,6 +79,7 @@ public class ReaderTest {
 
 	@Test
 	public void eachPageAndReplayPlayThatPagesSound() throws Exception {
+		assertPlaying("fox_1");
 		click(R.id.nextbtn);
 		assertPlaying("fox_2");
 		click(R.id.backbtn);
@@ -112,5 +114,19 @@ public class ReaderTest {
 		assertEquals(R.drawable.fox_1, shownPicture(reader));
 		swipe(300, 50, 100, 400);
 		assertEquals(R.drawable.fox_1, shownPicture(reader));
+	}
+
+	@Test
+	public void twoPageStoryWithoutSoundsTurnsBothWays() throws Exception {
+		applicatiionContent story = new applicatiionContent();
+		story.setTitle("Two pages");
+		story.setImageName("nosound");
+		story.setTotalImages(2);
+		Global.myContent.add(story);
+		reader = Host.start(new Intent("application.dispLogic").putExtra("itemID", Global.myContent.size() - 1));
+		click(R.id.nextbtn);
+		assertEquals(View.VISIBLE, visibility(R.id.backbtn));
+		click(R.id.backbtn);
+		assertEquals(View.VISIBLE, visibility(R.id.nextbtn));
 	}
 }
