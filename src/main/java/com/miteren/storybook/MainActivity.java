@@ -140,6 +140,7 @@ public class MainActivity extends Activity {
 				}
 				eventType = parse.next();
 			}
+			is.close();
 		} catch (Exception e) {
 			Log.e("Error in parsing due to", "" + e.getMessage());
 		}
