@@ -86,7 +86,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 
 		setContentView(R.layout.disp);
 		
-		addlay=(LinearLayout)findViewById(R.id.addlay);
+		addlay=findViewById(R.id.addlay);
 		addlay.addView(adView);
 		
 		// Retriving the values from the intent
@@ -109,7 +109,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 
 	private void UI() {
 		// go to home screen
-		ImageButton gotohome = (ImageButton) findViewById(R.id.gotohome);
+		ImageButton gotohome = findViewById(R.id.gotohome);
 		gotohome.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -118,7 +118,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 			}
 		});
 		// move to next button
-		next = (ImageButton) findViewById(R.id.nextbtn);
+		next = findViewById(R.id.nextbtn);
 		next.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -130,7 +130,7 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 				DispLogic();
 			}
 		});
-		back = (ImageButton) findViewById(R.id.backbtn);
+		back = findViewById(R.id.backbtn);
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -140,8 +140,8 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 				DispLogic();
 			}
 		});
-		myimageview = (ImageView) findViewById(R.id.imageView1);
-		replaysound = (ImageButton) findViewById(R.id.replaybtn);
+		myimageview = findViewById(R.id.imageView1);
+		replaysound = findViewById(R.id.replaybtn);
 		replaysound.setOnClickListener(new View.OnClickListener() {
 
 			@Override

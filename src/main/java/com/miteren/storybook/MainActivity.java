@@ -148,8 +148,8 @@ public class MainActivity extends Activity {
 
 	private void createUI() {
 		
-		ImageButton story1 = (ImageButton) findViewById(R.id.storybtn1);
-		ImageButton story2 = (ImageButton) findViewById(R.id.storybtn2);
+		ImageButton story1 = findViewById(R.id.storybtn1);
+		ImageButton story2 = findViewById(R.id.storybtn2);
 
 		Log.i("total size getting in the list here ",""+Global.myContent.size());
 		story1.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class CheckoutTest {
 	@Before
 	public void pressCheckout() {
 		screen = Robolectric.buildActivity(ZoozPaymentActivity.class).setup().get();
-		ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+		ViewGroup content = screen.findViewById(android.R.id.content);
 		((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
 		IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(1, started.requestCode);

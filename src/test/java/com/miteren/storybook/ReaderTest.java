@@ -38,7 +38,7 @@ public class ReaderTest {
 	}
 
 	static int shownPicture(DisplayLogic reader) {
-		ImageView picture = (ImageView) reader.findViewById(R.id.imageView1);
+		ImageView picture = reader.findViewById(R.id.imageView1);
 		return shadowOf(picture.getDrawable()).getCreatedFromResId();
 	}
 
