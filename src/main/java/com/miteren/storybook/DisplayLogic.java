@@ -249,9 +249,8 @@ public class DisplayLogic extends Activity implements GestureDetector.OnGestureL
 				}
 			}
 		} catch (Exception e) {
-			Toast mToast = Toast.makeText(getApplicationContext(), "Exception",
-					Toast.LENGTH_SHORT);
-			mToast.show();
+			Toast.makeText(getApplicationContext(), "Exception",
+					Toast.LENGTH_SHORT).show();
 		}
 		return false;
 	}

@@ -112,20 +112,17 @@ public class MainActivity extends Activity {
 					if (starttag.equalsIgnoreCase("title")) {
 						// nextText consumes the element's end tag, so the END_TAG case never sees
 						// title, imgname or totalImages.
-						String title = parse.nextText();
-						ab.setTitle(title);
+						ab.setTitle(parse.nextText());
 					}
 					// if the tag will be imgnametag then it will set the
 					// imagename to the data
 					if (starttag.equalsIgnoreCase("imgname")) {
-						String imagename = parse.nextText();
-						ab.setImageName(imagename);
+						ab.setImageName(parse.nextText());
 					}
 					// if the tag will be totalImages it will set the total page
 					// for that particular book
 					if (starttag.equalsIgnoreCase("totalImages")) {
-						int totalpages = Integer.parseInt(parse.nextText());
-						ab.setTotalImages(totalpages);
+						ab.setTotalImages(Integer.parseInt(parse.nextText()));
 					}
 					break;
 				case XmlPullParser.END_TAG:

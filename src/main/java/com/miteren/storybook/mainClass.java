@@ -31,8 +31,7 @@ public class mainClass extends Activity {
 				} finally {
 					// Runs in finally, so an interrupted wait still moves on to MainActivity.
 					finish();
-					Intent i = new Intent("android.intent.action.app.MainActivity");
-					startActivity(i);
+					startActivity(new Intent("android.intent.action.app.MainActivity"));
 				}
 			}
 		};
