@@ -49,9 +49,9 @@ public class CheckoutTest {
 	}
 
 	@Test
-	public void standInsUnpaidAnswerSavesNo() {
+	public void standInsUnpaidAnswerSavesNo() throws Exception {
 		Global.isPaid = true;
-		Activity checkout = Robolectric.buildActivity(CheckoutActivity.class, asked).setup().get();
+		Activity checkout = Host.start(asked);
 		shadowOf(screen).receiveResult(asked, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
 		assertFalse(Global.isPaid);
 		assertEquals("NO", savedItem());
